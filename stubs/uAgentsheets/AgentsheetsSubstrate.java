@@ -2,6 +2,10 @@
 package uAgentsheets;
 
 import java.applet.Applet;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -13,15 +17,43 @@ import java.util.Map;
 import java.util.TreeMap;
 import javax.imageio.ImageIO;
 
-/** The applet that holds the gallery, the worksheet and the registered depictions. */
+/**
+ * The applet that holds the gallery, the worksheet and the registered depictions, and draws the
+ * gallery on the left and the worksheet beside it, 32 px a cell. A click on a gallery cell selects
+ * its agent; a click on a worksheet cell then adds a new one of the selected class there, on top.
+ */
 public class AgentsheetsSubstrate extends Applet
 {
+	static final int CELL = 32;
+
 	public Agentsheet gallery, sheet;
 	public BufferedImage[] images;
 	String[] files;
 	/** The depiction range [first, last] of the agent class that each depiction belongs to. */
 	int[][] ranges;
 	int registered;
+	ActiveAgent selected;
+
+public AgentsheetsSubstrate()
+{
+	addMouseListener(new MouseAdapter()
+	{
+		public void mousePressed(MouseEvent e)
+		{
+			int x = e.getX() / CELL - gallery.columns, y = e.getY() / CELL;
+			if (x < 0)
+			{
+				List<ActiveAgent> here = gallery.agentsAt(x + gallery.columns, y);
+				selected = here.isEmpty() ? null : here.get(here.size() - 1);
+			}
+			else if (selected != null && x < sheet.columns && y < sheet.rows)
+			{
+				addAgent(selected.getClass().getName(), selected.depiction, sheet, x, y);
+				repaint();
+			}
+		}
+	});
+}
 
 public void initializeApplet(int galleryColumns, int galleryRows, int columns, int rows)
 {
@@ -112,6 +144,50 @@ public void loadWorksheet(Reader text)
 				for (String d : rows.get(y)[x].split("\\+"))
 					addAgent(classOf(Integer.parseInt(d)), Integer.parseInt(d), loaded, x, y);
 	sheet = loaded;
+}
+
+public Dimension getPreferredSize()
+{
+	return new Dimension((gallery.columns + sheet.columns) * CELL, Math.max(gallery.rows, sheet.rows) * CELL);
+}
+
+public void paint(Graphics g)
+{
+	draw(g, gallery, 0);
+	draw(g, sheet, gallery.columns * CELL);
+}
+
+/** Draws each agent's depiction in its cell, bottom of the stack first, and the sheet's border. */
+void draw(Graphics g, Agentsheet on, int left)
+{
+	synchronized (on)
+	{
+		for (ActiveAgent a : on.agents)
+			g.drawImage(images[a.depiction], left + a.x * CELL, a.y * CELL, this);
+	}
+	g.drawRect(left, 0, on.columns * CELL - 1, on.rows * CELL - 1);
+}
+
+/** Ticks on a thread of its own until the run ends, then prints the simulation properties. */
+public void start()
+{
+	new Thread(() ->
+	{
+		while (sheet.running)
+		{
+			sheet.tick();
+			repaint();
+			try
+			{
+				Thread.sleep(100);
+			}
+			catch (InterruptedException e)
+			{
+				return ;
+			}
+		}
+		System.out.println(sheet.properties);
+	}).start();
 }
 
 }
