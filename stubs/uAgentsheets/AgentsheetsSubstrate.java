@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -141,8 +142,8 @@ public void loadWorksheet(Reader text)
 	for (int y = 0; y < rows.size(); y++)
 		for (int x = 0; x < rows.get(y).length; x++)
 			if (!rows.get(y)[x].equals("."))
-				for (String d : rows.get(y)[x].split("\\+"))
-					addAgent(classOf(Integer.parseInt(d)), Integer.parseInt(d), loaded, x, y);
+				for (int d : Arrays.stream(rows.get(y)[x].split("\\+")).mapToInt(Integer::parseInt).toArray())
+					addAgent(classOf(d), d, loaded, x, y);
 	sheet = loaded;
 }
 
