@@ -102,7 +102,7 @@ public synchronized void dac_on_solvent()
 	// cross_chance 50 and both borders seen, the first crossing happens 50% of the time and the
 	// second 25%.
 	if( see((byte)5, 11) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(5));
 		change( (byte)(4), 2);
@@ -111,7 +111,7 @@ public synchronized void dac_on_solvent()
 
 
 	if( see((byte)7, 14) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(7));
 		change( (byte)(4), 6);
@@ -128,7 +128,7 @@ public synchronized void dac_on_solvent()
 public synchronized void dac_on_region_2()
 {
 	if( see((byte)3, 10) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(3));
 		change( (byte)(4), 1);
@@ -137,7 +137,7 @@ public synchronized void dac_on_region_2()
 
 
 	if( see((byte)5, 12) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(5));
 		change( (byte)(4), 3);
@@ -146,7 +146,7 @@ public synchronized void dac_on_region_2()
 
 
 	if( see((byte)7, 15) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(7));
 		change( (byte)(4), 5);
@@ -162,7 +162,7 @@ public synchronized void dac_on_region_2()
 public synchronized void dac_on_region_3()
 {
 	if( see((byte)3, 11) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(3));
 		change( (byte)(4), 2);
@@ -171,7 +171,7 @@ public synchronized void dac_on_region_3()
 
 
 	if( see((byte)7, 13) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(7));
 		change( (byte)(4), 4);
@@ -187,7 +187,7 @@ public synchronized void dac_on_region_3()
 public synchronized void dac_on_region_4()
 {
 	if( see((byte)1, 12) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(1));
 		change( (byte)(4), 3);
@@ -196,7 +196,7 @@ public synchronized void dac_on_region_4()
 
 
 	if( see((byte)3, 15) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(3));
 		change( (byte)(4), 5);
@@ -205,7 +205,7 @@ public synchronized void dac_on_region_4()
 
 
 	if( see((byte)7, 17) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(7));
 		change( (byte)(4), 8);
@@ -221,7 +221,7 @@ public synchronized void dac_on_region_4()
 public synchronized void dac_on_region_5()
 {
 	if( see((byte)1, 10) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(1));
 		change( (byte)(4), 1);
@@ -230,7 +230,7 @@ public synchronized void dac_on_region_5()
 
 
 	if( see((byte)5, 15) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(5));
 		change( (byte)(4), 5);
@@ -239,7 +239,7 @@ public synchronized void dac_on_region_5()
 
 
 	if( see((byte)7, 16) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(7));
 		change( (byte)(4), 7);
@@ -255,7 +255,7 @@ public synchronized void dac_on_region_5()
 public synchronized void dac_on_region_6()
 {
 	if( see((byte)3, 14) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(3));
 		change( (byte)(4), 6);
@@ -264,7 +264,7 @@ public synchronized void dac_on_region_6()
 
 
 	if( see((byte)7, 18) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(7));
 		change( (byte)(4), 9);
@@ -275,7 +275,7 @@ public synchronized void dac_on_region_6()
 	// Order matters here too: later borders are tried only after every earlier one has been seen
 	// and failed its draw, or not seen at all.
 	if( see((byte)5, 13) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(5));
 		change( (byte)(4), 4);
@@ -284,7 +284,7 @@ public synchronized void dac_on_region_6()
 
 
 	if( see((byte)1, 11) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(1));
 		change( (byte)(4), 2);
@@ -300,7 +300,7 @@ public synchronized void dac_on_region_6()
 public synchronized void dac_on_region_7()
 {
 	if( see((byte)1, 14) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(1));
 		change( (byte)(4), 6);
@@ -309,7 +309,7 @@ public synchronized void dac_on_region_7()
 
 
 	if( see((byte)5, 18) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(5));
 		change( (byte)(4), 9);
@@ -325,7 +325,7 @@ public synchronized void dac_on_region_7()
 public synchronized void dac_on_region_8()
 {
 	if( see((byte)1, 13) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(1));
 		change( (byte)(4), 4);
@@ -334,7 +334,7 @@ public synchronized void dac_on_region_8()
 
 
 	if( see((byte)3, 18) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(3));
 		change( (byte)(4), 9);
@@ -350,7 +350,7 @@ public synchronized void dac_on_region_8()
 public synchronized void dac_on_region_9()
 {
 	if( see((byte)3, 16) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(3));
 		change( (byte)(4), 7);
@@ -359,7 +359,7 @@ public synchronized void dac_on_region_9()
 
 
 	if( see((byte)1, 15) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(1));
 		change( (byte)(4), 5);
@@ -368,7 +368,7 @@ public synchronized void dac_on_region_9()
 
 
 	if( see((byte)5, 17) &&
-		percent_chance((float)(double)getProperty("cross_chance" )) )
+		percent_chance(getProperty("cross_chance" )) )
 	{
 		move((byte)(5));
 		change( (byte)(4), 8);
@@ -389,47 +389,47 @@ public synchronized void dac_census()
 {
 	if( see((byte)4, 1) )
 	{
-		set("@cyan_count" , (float)((double)getProperty("cyan_count" ) + (float)(1))) ;
+		set("@cyan_count" , getProperty("cyan_count" ) + 1) ;
 	}
 	else
 	if( see((byte)4, 2) )
 	{
-		set("@green_count" , (float)((double)getProperty("green_count" ) + (float)(1))) ;
+		set("@green_count" , getProperty("green_count" ) + 1) ;
 	}
 	else
 	if( see((byte)4, 3) )
 	{
-		set("@yellow_count" , (float)((double)getProperty("yellow_count" ) + (float)(1))) ;
+		set("@yellow_count" , getProperty("yellow_count" ) + 1) ;
 	}
 	else
 	if( see((byte)4, 4) )
 	{
-		set("@orange_count" , (float)((double)getProperty("orange_count" ) + (float)(1))) ;
+		set("@orange_count" , getProperty("orange_count" ) + 1) ;
 	}
 	else
 	if( see((byte)4, 7) )
 	{
-		set("@red_count" , (float)((double)getProperty("red_count" ) + (float)(1))) ;
+		set("@red_count" , getProperty("red_count" ) + 1) ;
 	}
 	else
 	if( see((byte)4, 6) )
 	{
-		set("@magenta_count" , (float)((double)getProperty("magenta_count" ) + (float)(1))) ;
+		set("@magenta_count" , getProperty("magenta_count" ) + 1) ;
 	}
 	else
 	if( see((byte)4, 5) )
 	{
-		set("@pink_count" , (float)((double)getProperty("pink_count" ) + (float)(1))) ;
+		set("@pink_count" , getProperty("pink_count" ) + 1) ;
 	}
 	else
 	if( see((byte)4, 8) )
 	{
-		set("@light_gray_count" , (float)((double)getProperty("light_gray_count" ) + (float)(1))) ;
+		set("@light_gray_count" , getProperty("light_gray_count" ) + 1) ;
 	}
 	else
 	if( see((byte)4, 9) )
 	{
-		set("@dark_gray_count" , (float)((double)getProperty("dark_gray_count" ) + (float)(1))) ;
+		set("@dark_gray_count" , getProperty("dark_gray_count" ) + 1) ;
 	}
 
 }
